@@ -89,7 +89,7 @@ public class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.Emotic
         }
         // Reached by every bind that does not return early, so this follows the most recently
         // bound holder.
-        selectedPosition=holder.j();
+        selectedPosition=holder.getAdapterPosition();
 
         // Copy and share hide the menu, then act on the text captured at bind time.
         holder.copyButton.setOnClickListener(new View.OnClickListener() {

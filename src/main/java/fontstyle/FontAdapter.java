@@ -96,7 +96,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         }
         // Reached by every bind that does not return early, so this follows the most recently
         // bound holder.
-        selectedPosition=fontViewHolder.j();
+        selectedPosition=fontViewHolder.getAdapterPosition();
 
         // Copy and share check the static search input when clicked, not at bind time. While it is
         // empty they only show a toast and the menu stays open.

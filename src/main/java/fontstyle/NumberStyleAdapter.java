@@ -50,8 +50,9 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
     private String mapChars(char[] chars, String[] map) {
         StringBuilder b = new StringBuilder();
         for (char ch : chars) {
-            // For example, '7' becomes map[7]. Characters below '0', such as spaces, are dropped.
-            if ((ch - '0' >= 0) && (ch - '9' <= 10)) {
+            // For example, '7' becomes map[7]. Only '0' to '9' are mapped; any other character,
+            // such as a space or ':', is dropped.
+            if (ch >= '0' && ch <= '9') {
                 b.append(map[ch - '0']);
             }
         }
@@ -106,7 +107,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         }
         // Reached by every bind that does not return early, so this follows the most recently
         // bound holder.
-        selectedPosition=numberViewHolder.j();
+        selectedPosition=numberViewHolder.getAdapterPosition();
 
 
         TextShareHelper shareHelper;

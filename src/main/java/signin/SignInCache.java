@@ -74,7 +74,7 @@ public class SignInCache {
             String accountStr = this.readString(buildKey("googleSignInAccount", accountKey));
             if (accountStr != null) {
                 try {
-                    return GoogleSignInAccount.u(accountStr);
+                    return GoogleSignInAccount.zab(accountStr);
                 } catch (JSONException e) {
                     return null;
                 }

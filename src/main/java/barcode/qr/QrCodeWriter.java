@@ -1,30 +1,27 @@
 package barcode.qr;
 
-import bitgrid.BitGrid;
-
-import codec.CodeFormat;
-import codec.CodeWriteException;
-import codec.CodeWriter;
-import codec.HintKey;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import java.util.Map;
 
-import qrencoder.ModuleGrid;
-import qrencoder.QrEncoder;
-import qrencoder.QrSymbol;
-
-import qrlevel.CorrectionLevel;
-
-public final class QrCodeWriter implements CodeWriter {
+public final class QrCodeWriter implements Writer {
 
     /**
      * Draws each dark module as a scale-by-scale square, centred in the output. Example: 21
      * modules, quiet zone 4, 200x200 requested gives scale 200/29 = 6, a 126-pixel symbol and 37
      * pixels on each side.
      */
-    private static BitGrid scaleMatrix(QrSymbol qrCode, int requestedWidth, int requestedHeight, int quietZone) {
+    private static BitMatrix scaleMatrix(QRCode qrCode, int requestedWidth, int requestedHeight, int quietZone) {
 
-        ModuleGrid input = qrCode.getModules();
+        ByteMatrix input = qrCode.getMatrix();
         if (input == null) {
             throw new IllegalStateException();
         }
@@ -49,7 +46,7 @@ public final class QrCodeWriter implements CodeWriter {
         int spaceLeft = (outputWidth - qrWidthAfterScale) / 2;
         int spaceTop = (outputHeight - qrHeightAfterScale) / 2;
 
-        BitGrid outputBitMatrix = new BitGrid(outputWidth, outputHeight);
+        BitMatrix outputBitMatrix = new BitMatrix(outputWidth, outputHeight);
         for (int i = 0, positionTop = spaceTop; i < qrHeight; i++, positionTop += scale) {
 
             for (int j = 0, positionLeft = spaceLeft; j < qrWidth; j++, positionLeft += scale) {
@@ -57,7 +54,7 @@ public final class QrCodeWriter implements CodeWriter {
                 // get takes the column first, then the row.
                 if (input.get(j, i) == 1) {
 
-                    outputBitMatrix.fillRegion(positionLeft, positionTop, scale, scale);
+                    outputBitMatrix.setRegion(positionLeft, positionTop, scale, scale);
                 }
             }
         }
@@ -66,12 +63,17 @@ public final class QrCodeWriter implements CodeWriter {
     }
 
     @Override
-    public BitGrid encode(String contents, CodeFormat format, int width, int height, Map<HintKey,?> hints) throws CodeWriteException {
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType,?> hints) throws WriterException {
         if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
 
-        if (format != CodeFormat.QR_CODE) {
+        if (format != BarcodeFormat.QR_CODE) {
             throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
         }
 
@@ -81,18 +83,18 @@ public final class QrCodeWriter implements CodeWriter {
 
         // Defaults apply when hints is null or lacks a key. toString lets a hint be the enum
         // constant or its name. An unknown name or a non-numeric margin throws.
-        CorrectionLevel errorCorrectionLevel = CorrectionLevel.L;
+        ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
         int quietZone = 4;
         if (hints != null) {
-            if (hints.containsKey(HintKey.ERROR_CORRECTION)) {
-                errorCorrectionLevel = CorrectionLevel.valueOf(hints.get(HintKey.ERROR_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
-            if (hints.containsKey(HintKey.MARGIN)) {
-                quietZone = Integer.parseInt(hints.get(HintKey.MARGIN).toString());
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
+                quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
         }
 
-        QrSymbol code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+        QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
         return scaleMatrix(code, width, height, quietZone);
     }
 }

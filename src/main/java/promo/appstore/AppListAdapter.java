@@ -20,7 +20,7 @@ import com.pesonal.adsdk.AppItem;
 
 import java.util.ArrayList;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 import dalnotro.textstyle.whatschat.chatstyle.SplashExit.parser.StoreUtils;
@@ -57,10 +57,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         // shows as empty text.
         holder.nameText.setText(items.get(position).getName().split(",")[0]);  // app name is the text before the first comma
 
-        Glide.with(context).j()
-                .w0(items.get(position).getIconUrl())
-                .a(new LoadOptions().withDefaults().placeholder(R.mipmap.ic_launcher))
-                .s0(holder.logoImage);
+        Glide.with(context).asBitmap()
+                .load(items.get(position).getIconUrl())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
+                .into(holder.logoImage);
     }
 
     @Override
@@ -94,18 +94,18 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                         // Only the second comma-separated part is used as a link, and later parts
                         // are ignored. Without a link, an installed app is launched, and one with
                         // no launch intent does nothing. Otherwise its store page opens.
-                        if (items.get(j()).getName().split(",").length > 1) {
+                        if (items.get(getAdapterPosition()).getName().split(",").length > 1) {
                             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(items.get(j()).getName().split(",")[1])));
+                                    Uri.parse(items.get(getAdapterPosition()).getName().split(",")[1])));
                         } else {
-                            if (StoreUtils.isAppInstalled(context, items.get(j()).getPackageName())) {
+                            if (StoreUtils.isAppInstalled(context, items.get(getAdapterPosition()).getPackageName())) {
                                 PackageManager manager = context.getPackageManager();
-                                Intent i = manager.getLaunchIntentForPackage(items.get(j()).getPackageName());
+                                Intent i = manager.getLaunchIntentForPackage(items.get(getAdapterPosition()).getPackageName());
                                 if (i != null) {
                                     context.startActivity(i);
                                 }
                             } else {
-                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StoreUtils.getStoreUrl(items.get(j()).getPackageName()))));
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StoreUtils.getStoreUrl(items.get(getAdapterPosition()).getPackageName()))));
                             }
                         }
                     } catch (ActivityNotFoundException anfe) {

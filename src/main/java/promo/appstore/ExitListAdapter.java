@@ -23,7 +23,7 @@ import com.pesonal.adsdk.AppItem;
 
 import java.util.ArrayList;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 import dalnotro.textstyle.whatschat.chatstyle.SplashExit.parser.StoreUtils;
@@ -101,15 +101,15 @@ public class ExitListAdapter extends BaseAdapter {
         } else {
             holder.installView.setText("Install");
         }
-        Glide.with(activity).q(apps.get(position).getIconUrl())
-                .a(new LoadOptions().withDefaults().placeholder(R.mipmap.ic_launcher))
-                .s0(holder.logoView);
+        Glide.with(activity).load(apps.get(position).getIconUrl())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
+                .into(holder.logoView);
         // The listener is replaced on every bind, so it captures this call's position, not the one
         // the recycled row held before.
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An installed app without a launch intent does nothing in this block.
+                // One tap starts one activity; an installed app without a launch intent does nothing.
                 try {
                     {
                         if (apps.get(position).getName().split(",").length > 1) {
@@ -127,13 +127,6 @@ public class ExitListAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    //If the name carries a link, open it; otherwise open the store page
-                    if (apps.get(position).getName().split(",").length > 1) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(apps.get(position).getName().split(",")[1])));
-                    } else {
-                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StoreUtils.getStoreUrl(apps.get(position).getPackageName()))));
-                        }
                 }catch (ActivityNotFoundException anfe) {
                     // Shown for any intent no activity handles, including a plain web link.
                     Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

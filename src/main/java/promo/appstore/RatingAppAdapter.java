@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 import dalnotro.textstyle.whatschat.chatstyle.SplashExit.parser.StoreUtils;
@@ -89,8 +89,8 @@ public class RatingAppAdapter extends BaseAdapter {
         } else {
             holder = (RatingRowHolder) row.getTag();
         }
-        // The whole name is shown, including any ",link" part, unlike the other exit lists.
-        holder.nameView.setText(apps.get(position).getName());
+        // The label before any ",link" part is shown, as in the other exit lists.
+        holder.nameView.setText(apps.get(position).getName().split(",")[0]);
         // A link gives Visit, an installed package Open, otherwise Install, matching the click
         // branches.
         if (apps.get(position).getName().split(",").length > 1) {
@@ -100,9 +100,9 @@ public class RatingAppAdapter extends BaseAdapter {
         } else {
             holder.installView.setText("Install");
         }
-        Glide.with(activity).q(apps.get(position).getIconUrl())
-                .a(new LoadOptions().withDefaults().placeholder(R.mipmap.ic_launcher))
-                .s0(holder.logoView);
+        Glide.with(activity).load(apps.get(position).getIconUrl())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
+                .into(holder.logoView);
 
 
 

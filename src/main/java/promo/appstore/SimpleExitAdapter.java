@@ -23,7 +23,7 @@ import com.pesonal.adsdk.AppItem;
 
 import java.util.ArrayList;
 
-import imageload.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 import dalnotro.textstyle.whatschat.chatstyle.SplashExit.parser.StoreUtils;
@@ -99,9 +99,9 @@ public class SimpleExitAdapter extends BaseAdapter {
         } else {
             holder.installView.setText("Install");
         }
-        Glide.with(activity).q(apps.get(position).getIconUrl())
-                .a(new LoadOptions().withDefaults().placeholder(R.mipmap.ic_launcher))
-                .s0(holder.logoView);
+        Glide.with(activity).load(apps.get(position).getIconUrl())
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_launcher))
+                .into(holder.logoView);
         // Set on every bind, replacing the old listener, so a recycled row opens the app now at
         // this position.
         holder.cardView.setOnClickListener(new View.OnClickListener() {

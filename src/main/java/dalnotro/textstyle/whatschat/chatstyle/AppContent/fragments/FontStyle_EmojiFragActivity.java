@@ -22,7 +22,7 @@ import com.pesonal.adsdk.AdManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-import helper.TextShareHelper;
+import util.TextShareHelper;
 import toast.Toaster;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
@@ -82,9 +82,9 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
         String text = outputText.getText().toString();
         int id = v.getId();
         if (id == R.id.copyemo) {
-            shareHelper.copyText(text);
+            shareHelper.copy(text);
         } else if (id == R.id.shareemo) {
-            shareHelper.shareText(text);
+            shareHelper.share(text);
 
         }
     }
@@ -210,10 +210,10 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
             PopupMenu.OnMenuItemClickListener onMenuItemClickListener = item -> {
                 int id = item.getItemId();
                 if (id == R.id.copy) {
-                    shareHelper.copyText(text);
+                    shareHelper.copy(text);
                     return true;
                 } else if (id == R.id.share) {
-                    shareHelper.shareText(text);
+                    shareHelper.share(text);
                     return true;
                 }else if(id == R.id.clear){
 

@@ -19,8 +19,8 @@ import fontstyle.NumberStyleAdapter;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 
-import utils.CharMap;
-import utils.StyleTextWatcher;
+import util.CharMap;
+import util.StyleTextWatcher;
 
 /**
  * Shows the typed digits in every style from CharMap, one row per style.
@@ -101,7 +101,7 @@ public class FontStyle_NumberStyleFragActivity extends AppCompatActivity {
         adapter = new NumberStyleAdapter(
                 this,
                 CharMap.styles,
-                CharMap.styleNames,
+                CharMap.maps,
                 digits,
                 styleIndex   // <-- pass styleIndex
         );

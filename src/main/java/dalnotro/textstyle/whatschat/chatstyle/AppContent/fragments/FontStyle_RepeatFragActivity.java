@@ -18,7 +18,7 @@ import dalnotro.textstyle.whatschat.chatstyle.R;
 
 import toast.Toaster;
 
-import utils.TextShareHelper;
+import util.TextShareHelper;
 
 /**
  * Repeats the entered text a chosen number of times, optionally one copy per line, and offers
@@ -148,7 +148,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         copy_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                helper.copyText(previewText.getText().toString());
+                helper.copy(previewText.getText().toString());
             }
         });
 
@@ -167,7 +167,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         share_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                helper.shareText(previewText.getText().toString());
+                helper.share(previewText.getText().toString());
             }
         });
 

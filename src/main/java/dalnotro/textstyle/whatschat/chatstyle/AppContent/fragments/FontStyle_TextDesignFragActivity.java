@@ -16,9 +16,9 @@ import com.pesonal.adsdk.AdManager;
 
 import java.util.ArrayList;
 
-import fontstyle.TextDesignAdapter;
+import fontstyle.EmoticonAdapter;
 
-import model.TextDesignItem;
+import model.EmoticonItem;
 
 import dalnotro.textstyle.whatschat.chatstyle.AppContent.FontNameProvider;
 import dalnotro.textstyle.whatschat.chatstyle.R;
@@ -35,9 +35,9 @@ public class FontStyle_TextDesignFragActivity extends AppCompatActivity {
     /**
      * Keeps the provider's order. An empty name list gives an empty list and no rows.
      */
-    private ArrayList<TextDesignItem> buildItemList() {
+    private ArrayList<EmoticonItem> buildItemList() {
 
-        ArrayList<TextDesignItem> textDesignItems = new ArrayList<>();
+        ArrayList<EmoticonItem> textDesignItems = new ArrayList<>();
 
         FontNameProvider fontsProvider = new FontNameProvider();
 
@@ -45,7 +45,7 @@ public class FontStyle_TextDesignFragActivity extends AppCompatActivity {
 
         for (int ii = 0; ii < finalFonts.size(); ii++) {
 
-            textDesignItems.add(new TextDesignItem(finalFonts.get(ii)));
+            textDesignItems.add(new EmoticonItem(finalFonts.get(ii)));
         }
 
         return textDesignItems;
@@ -101,7 +101,7 @@ public class FontStyle_TextDesignFragActivity extends AppCompatActivity {
         textDesignRecycler.setLayoutManager(layoutManager);
 
         // The list is built once here. Rows do not change until the activity is recreated.
-        TextDesignAdapter adapter = new TextDesignAdapter(buildItemList(), FontStyle_TextDesignFragActivity.this);
+        EmoticonAdapter adapter = new EmoticonAdapter(buildItemList(), FontStyle_TextDesignFragActivity.this);
         textDesignRecycler.setAdapter(adapter);
 
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 
-import utils.TextShareHelper;
+import util.TextShareHelper;
 
 /**
  * Opens the overflow menu for the repeat screen.

@@ -36,7 +36,7 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             if (clickListener.activity.inputText.getText().toString().isEmpty()) {
                 Toaster.makeText(clickListener.activity, "Enter some text", 1).show();
             } else {
-                clickListener.helper.copyText(clickListener.activity.previewText.getText().toString());
+                clickListener.helper.copy(clickListener.activity.previewText.getText().toString());
             }
             return true;
 
@@ -44,7 +44,7 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             if (clickListener.activity.inputText.getText().toString().isEmpty()) {
                 Toaster.makeText(clickListener.activity, "Enter some text", 1).show();
             } else {
-                clickListener.helper.shareText(clickListener.activity.previewText.getText().toString());
+                clickListener.helper.share(clickListener.activity.previewText.getText().toString());
             }
             return true;
         }
