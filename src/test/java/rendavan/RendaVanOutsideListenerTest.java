@@ -1,0 +1,47 @@
+package rendavan;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RendaVanOutsideListenerTest {
+
+    @Test
+    public void tapOutsideTheContentCancelsTheDialogAndATapInsideDoesNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new Dialog(activity);
+        TextView text = new TextView(activity);
+        text.setText("Dialog");
+        dialog.setContentView(text);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = dialog.getWindow().getDecorView();
+        View content = decor.findViewById(android.R.id.content);
+        RendaVanOutsideListener listener = new RendaVanOutsideListener(dialog, new Rect());
+
+        MotionEvent inside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                content.getLeft() + content.getWidth() / 2f, content.getTop() + content.getHeight() / 2f, 0);
+        assertFalse(listener.onTouch(decor, inside));
+        assertTrue(dialog.isShowing());
+
+        MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                content.getLeft() + content.getWidth() + 50f, content.getTop() + content.getHeight() + 50f, 0);
+        assertTrue(listener.onTouch(decor, outside));
+        assertFalse(dialog.isShowing());
+    }
+}
