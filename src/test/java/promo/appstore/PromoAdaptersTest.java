@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
+import dalnotro.textstyle.whatschat.chatstyle.ScreenHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoAdaptersTest {
@@ -94,12 +95,10 @@ public class PromoAdaptersTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new AppListAdapter(activity, apps));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        ScreenHelper.rowTexts(list, R.id.txtName);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            rows.add(list.findViewHolderForAdapterPosition(i).itemView);
+            rows.add(ScreenHelper.row(list, i));
         }
         checkRows(rows, R.id.txtName, R.id.imgLogo, R.id.card_view, 0);
     }
