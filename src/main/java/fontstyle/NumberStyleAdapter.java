@@ -83,8 +83,8 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
 
         lastHolder=numberViewHolder;
 
-        // Rebinding the selected row toggles its menu. Closing it returns early, before the text
-        // is set and listeners are attached. Other rows are collapsed, which also resets expanded.
+        // Rebinding the selected row toggles its menu; either way the text and listeners below
+        // are set. Other rows are collapsed, which also resets expanded.
         if (i==selectedPosition){
 
 
@@ -92,7 +92,6 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
 
                 numberViewHolder.menuLayout.setVisibility(View.GONE);
                 expanded=!expanded;
-                return;
             }else
             {
                 numberViewHolder.menuLayout.setVisibility(View.VISIBLE);
@@ -105,8 +104,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         {
             collapseMenu(numberViewHolder);
         }
-        // Reached by every bind that does not return early, so this follows the most recently
-        // bound holder.
+        // Reached by every bind, so this follows the most recently bound holder.
         selectedPosition=numberViewHolder.getAdapterPosition();
 
 

@@ -37,9 +37,10 @@ public class RatingAppAdapter extends BaseAdapter {
     private ArrayList<AppItem> apps=new ArrayList<>();
     private double currentRating;
     /**
-     * Bounds for the random rating. nextDouble is in [0, 1), so values fall in [4.3, 4.9).
+     * Bounds for the random rating. nextDouble is in [0, 1), so values fall in [4.3, 4.85) and
+     * print as "4.3" to "4.8", each with its star image.
      */
-    private double maxRating=4.9;
+    private double maxRating=4.85;
     private double minRating=4.3;
 
     public RatingAppAdapter(Activity a, ArrayList<AppItem> apps){

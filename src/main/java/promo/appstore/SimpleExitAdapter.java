@@ -36,7 +36,7 @@ public class SimpleExitAdapter extends BaseAdapter {
     // Declare Variables
     private Activity activity;
     ArrayList<AppItem> apps=new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int screenWidth;
 
     public SimpleExitAdapter(Activity a, ArrayList<AppItem> apps){

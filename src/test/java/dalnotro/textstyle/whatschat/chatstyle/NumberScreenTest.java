@@ -8,6 +8,8 @@ import static dalnotro.textstyle.whatschat.chatstyle.ScreenHelper.sharedText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -74,5 +76,22 @@ public class NumberScreenTest {
         RecyclerView list = open();
         FontStyle_NumberStyleFragActivity.inputText.setText("12:30 ab");
         assertEquals(styled("1230"), rowTexts(list, R.id.textView));
+    }
+
+    @Test
+    public void aRowWithItsMenuOpenShowsAndCopiesTheNewDigits() {
+        RecyclerView list = open();
+        rowTexts(list, R.id.textView);
+        // Rebinding row 0 alone selects it, and rebinding it again opens its menu.
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().notifyItemChanged(0);
+            rowTexts(list, R.id.textView);
+        }
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.slel).getVisibility());
+        FontStyle_NumberStyleFragActivity.inputText.setText("7");
+        List<String> rows = rowTexts(list, R.id.textView);
+        assertEquals(styled("7"), rows);
+        row(list, 0).findViewById(R.id.Copy_stylish).performClick();
+        assertEquals(rows.get(0), clipboard());
     }
 }

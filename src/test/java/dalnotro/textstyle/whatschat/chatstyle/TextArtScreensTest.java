@@ -49,6 +49,12 @@ public class TextArtScreensTest {
         repeat.findViewById(R.id.button).performClick();
         assertEquals("hihihi", text(repeat, R.id.preview_text));
         ((SwitchCompat) repeat.findViewById(R.id.nLine)).setChecked(true);
+        assertEquals("hi\nhi\nhi\n", text(repeat, R.id.preview_text));
+        type(repeat, R.id.number, "99999999999");
+        repeat.findViewById(R.id.button).performClick();
+        assertEquals("Enter number", ShadowToast.getTextOfLatestToast());
+        assertEquals("hi\nhi\nhi\n", text(repeat, R.id.preview_text));
+        type(repeat, R.id.number, "3");
         repeat.findViewById(R.id.button).performClick();
         assertEquals("hi\nhi\nhi\n", text(repeat, R.id.preview_text));
 
@@ -124,5 +130,22 @@ public class TextArtScreensTest {
         assertEquals(art(emoji, "😀", "A"), clipboard());
         pickPopupItem(emoji.findViewById(R.id.moreicon), 2);
         assertEquals("", text(emoji, R.id.text_TV));
+    }
+
+    @Test
+    public void emojiArtDrawsEachSymbolOnceAndEachTextWhole() throws IOException {
+        FontStyle_EmojiFragActivity emoji = Robolectric.buildActivity(FontStyle_EmojiFragActivity.class).setup().get();
+        type(emoji, R.id.inputEditText, "A?,");
+        emoji.findViewById(R.id.Art).performClick();
+        assertEquals(art(emoji, "😀", "A", "ques", "comma"), text(emoji, R.id.text_TV));
+        type(emoji, R.id.inputEditText, "AB");
+        emoji.findViewById(R.id.Art).performClick();
+        assertEquals(art(emoji, "😀", "A", "B"), text(emoji, R.id.text_TV));
+
+        type(emoji, R.id.pickemo, "💲$\\");
+        emoji.findViewById(R.id.setEmo).performClick();
+        type(emoji, R.id.inputEditText, "A");
+        emoji.findViewById(R.id.Art).performClick();
+        assertEquals(art(emoji, "💲$\\", "A"), text(emoji, R.id.text_TV));
     }
 }

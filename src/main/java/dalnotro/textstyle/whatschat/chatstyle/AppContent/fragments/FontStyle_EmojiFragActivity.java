@@ -21,6 +21,7 @@ import com.pesonal.adsdk.AdManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.regex.Matcher;
 
 import util.TextShareHelper;
 import toast.Toaster;
@@ -37,7 +38,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
     public int charIndex;
     /**
      * When true, the next input character is dropped without producing a block; the symbol
-     * branches set it and the loop clears it when it is used.
+     * branches set it, and it is cleared when it is used and when a conversion starts.
      */
     public boolean skipNextChar;
     /**
@@ -244,6 +245,8 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
             public void onClick(View view) {
 
                 charIndex = 0;
+                // A skip left by a symbol at the end of the previous text does not reach this one.
+                skipNextChar = false;
                 sourceText = textInput.getText().toString();
                 if (sourceText.isEmpty()) {
                     Toaster.makeText(FontStyle_EmojiFragActivity.this, "Please input some text", Toast.LENGTH_LONG).show();
@@ -283,8 +286,9 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 // characters must be stored as UTF-8.
                                 processedText = new String(buffer);
                                 // "[*]" is a one-character class, so each literal asterisk in the
-                                // template becomes the picked emoji without escaping.
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                // template becomes the picked emoji; the emoji is quoted, so a '$'
+                                // or '\\' in it stays as it is.
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -292,7 +296,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             // separator is appended.
                             outputText.append(processedText + "\n\n");
                         }
-                        if (c == '$') {
+                        else if (c == '$') {
 
 
                             InputStream inputStream;
@@ -303,7 +307,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);  // The read() method of inputStream returns the number of bytes actually read as an integer
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -313,7 +317,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             // produces no block. Every symbol branch below does the same.
                             skipNextChar = true;
                         }
-                        if (c == ',') {
+                        else if (c == ',') {
 
 
                             InputStream inputStream;
@@ -324,7 +328,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -332,7 +336,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '=') {
+                        else if (c == '=') {
 
 
                             InputStream inputStream;
@@ -343,7 +347,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -351,7 +355,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '!') {
+                        else if (c == '!') {
 
 
                             InputStream inputStream;
@@ -362,7 +366,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -370,7 +374,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '-') {
+                        else if (c == '-') {
 
 
                             InputStream inputStream;
@@ -382,7 +386,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.close();
                                 processedText = new String(buffer);
 
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -390,7 +394,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '"') {
+                        else if (c == '"') {
 
 
                             InputStream inputStream;
@@ -401,7 +405,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -409,7 +413,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == ':') {
+                        else if (c == ':') {
 
 
                             InputStream inputStream;
@@ -420,7 +424,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -428,7 +432,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '+') {
+                        else if (c == '+') {
 
 
                             InputStream inputStream;
@@ -439,7 +443,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -447,7 +451,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '_') {
+                        else if (c == '_') {
 
 
                             InputStream inputStream;
@@ -458,7 +462,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -466,7 +470,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '*') {
+                        else if (c == '*') {
 
 
                             InputStream inputStream;
@@ -477,7 +481,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -485,7 +489,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '#') {
+                        else if (c == '#') {
 
 
                             InputStream inputStream;
@@ -496,7 +500,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -504,7 +508,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '%') {
+                        else if (c == '%') {
 
 
                             InputStream inputStream;
@@ -515,7 +519,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -523,7 +527,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             processedText = "";
                             skipNextChar = true;
                         }
-                        if (c == '&') {
+                        else if (c == '&') {
 
 
                             InputStream inputStream;
@@ -534,7 +538,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                 inputStream.read(buffer);
                                 inputStream.close();
                                 processedText = new String(buffer);
-                                processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -544,6 +548,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                         }
 
                         else {
+                            // Reached only by characters that no symbol branch above takes.
                             // '_' is 0x5F, so the mask leaves c unchanged only when bit 0x20 and
                             // all bits from 0x80 up are clear. 'A' (0x41) stays 0x41 and matches;
                             // 'a' (0x61) becomes 0x41 and fails. Digits (0x30-0x39) carry bit
@@ -561,7 +566,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                     inputStream.read(buffer);
                                     inputStream.close();
                                     processedText = new String(buffer);
-                                    processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                    processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -580,7 +585,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                                     inputStream.read(buffer);
                                     inputStream.close();
                                     processedText = new String(buffer);
-                                    processedText = processedText.replaceAll("[*]", pickedEmoji.getText().toString());
+                                    processedText = processedText.replaceAll("[*]", Matcher.quoteReplacement(pickedEmoji.getText().toString()));
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }

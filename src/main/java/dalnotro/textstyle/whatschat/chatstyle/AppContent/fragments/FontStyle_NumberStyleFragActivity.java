@@ -42,6 +42,7 @@ public class FontStyle_NumberStyleFragActivity extends AppCompatActivity {
     public static int styleIndex = 1;
     /**
      * Static, so a new instance of this screen replaces the reference left by any earlier one.
+     * Both are released when the screen that set them is destroyed.
      */
     public static EditText inputText;
     public static NumberStyleAdapter adapter;
@@ -140,5 +141,14 @@ public class FontStyle_NumberStyleFragActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adapter == recyclerView.getAdapter()) {
+            inputText = null;
+            adapter = null;
+        }
     }
 }

@@ -32,7 +32,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
     SwitchCompat lineSwitch;
     ImageView backButton, moreButton, closeButton;
     /**
-     * Last built output. It stays unchanged when the count field is empty.
+     * Last built output. It stays unchanged when the count field is empty or refused.
      */
     String result = "";
 
@@ -50,8 +50,14 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         if (! inputText.getText().toString().trim().isEmpty() && !inputText1.isEmpty()) {
             if (!number.equals("")) {
                 // parseInt throws NumberFormatException for text that isn't an int, including
-                // values beyond int range.
-                int repeatCount = Integer.parseInt(numberInput.getText().toString());
+                // values beyond int range; such a count is refused like a missing one.
+                int repeatCount;
+                try {
+                    repeatCount = Integer.parseInt(numberInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toaster.makeText(this, "Enter number", 0).show();
+                    return;
+                }
                 // Reset only after a count is present, so an empty count keeps the previous
                 // result.
                 result = "";
@@ -64,6 +70,9 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
                     }
 
                 }
+                // The preview shows each result built here, from the button or the switch; a
+                // refused input leaves it as it was.
+                previewText.setText(result);
 
             }
 
@@ -132,8 +141,6 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
                 } else if (!numberInput.getText().toString().isEmpty()) {
 
                     buildRepeatedText();
-                    // The preview is set only here, from the result just built.
-                    previewText.setText(result);
 
                 }
             }
@@ -175,8 +182,8 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         lineSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Rebuilds with the new separator mode. With blank input this shows the toast
-                // instead.
+                // Rebuilds the preview with the new separator mode. With blank input this shows
+                // the toast instead.
                 buildRepeatedText();
             }
         });
