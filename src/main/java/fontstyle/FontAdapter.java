@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import util.TextShareHelper;
 import dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments.FontStyle_FontFragActivity;
 import dalnotro.textstyle.whatschat.chatstyle.R;
-import toast.Toaster;
 
 /**
  * Lists styled font strings, numbered from 1, with an inline copy and share menu per row.
@@ -106,7 +105,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                 String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
                 if (pt.isEmpty()){
 
-                    Toaster.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     shareHelper.copy(text);
                     fontViewHolder.menuLayout.setVisibility(View.GONE);
@@ -122,7 +121,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
                 String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
                 if (pt.isEmpty()){
 
-                    Toaster.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     shareHelper.share(text);
                     fontViewHolder.menuLayout.setVisibility(View.GONE);

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.PopupMenu;
 
 import dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments.FontStyle_FontFragActivity;
 import dalnotro.textstyle.whatschat.chatstyle.R;
-import toast.Toaster;
 
 /**
  * Handles popup copy and share for a font row. Both are refused while the search input is empty.
@@ -25,7 +24,7 @@ class FontMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 // The search input is read at click time. Empty input only shows a toast.
                 String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
                 if (pt.isEmpty()){
-                    Toaster.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
 
                 }else {
                     listener.shareHelper.copy(listener.text);
@@ -37,7 +36,7 @@ class FontMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 String pt2= FontStyle_FontFragActivity.searchInput.getText().toString();
                 if (pt2.isEmpty()){
 
-                    Toaster.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     listener.shareHelper.share(listener.text);
                 }

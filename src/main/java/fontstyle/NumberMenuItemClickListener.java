@@ -7,7 +7,6 @@ import androidx.appcompat.widget.PopupMenu;
 
 import dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments.FontStyle_NumberStyleFragActivity;
 import dalnotro.textstyle.whatschat.chatstyle.R;
-import toast.Toaster;
 
 /**
  * Handles popup copy and share for a number-style row. Both are refused while the input field is
@@ -28,7 +27,7 @@ class NumberMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 // Empty input only shows a toast.
                 String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
                 if (pt.isEmpty()){
-                    Toaster.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
 
                 }else {
                     listener.shareHelper.copy(listener.text);
@@ -40,7 +39,7 @@ class NumberMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 String pt2= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
                 if (pt2.isEmpty()){
 
-                    Toaster.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     listener.shareHelper.share(listener.text);
                 }

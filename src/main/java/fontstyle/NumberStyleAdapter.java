@@ -16,7 +16,6 @@ import util.CharMap;
 import util.TextShareHelper;
 import dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments.FontStyle_NumberStyleFragActivity;
 import dalnotro.textstyle.whatschat.chatstyle.R;
-import toast.Toaster;
 
 /**
  * Lists one row per number style. Row i renders the text through CharMap.maps[i], so that table
@@ -136,7 +135,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
                 String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
                 if (pt.isEmpty()){
 
-                    Toaster.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     numberViewHolder.menuLayout.setVisibility(View.GONE);
 
@@ -151,7 +150,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
                 String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
                 if (pt.isEmpty()){
 
-                    Toaster.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
                     numberViewHolder.menuLayout.setVisibility(View.GONE);
 

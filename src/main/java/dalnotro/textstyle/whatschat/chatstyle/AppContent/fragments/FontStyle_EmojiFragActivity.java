@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 
 import util.TextShareHelper;
-import toast.Toaster;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
 
@@ -170,7 +169,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                 // Otherwise the input, the output and the emoji choice are all reset.
                 if(textInput.getText().toString().isEmpty()){
 
-                    Toaster.makeText(FontStyle_EmojiFragActivity.this, "Enter some text", Toast.LENGTH_LONG).show();
+                    Toast.makeText(FontStyle_EmojiFragActivity.this, "Enter some text", Toast.LENGTH_LONG).show();
                 }else {
 
 
@@ -222,7 +221,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                     // hint is shown.
                     if(textInput.getText().toString().isEmpty()){
 
-                        Toaster.makeText(FontStyle_EmojiFragActivity.this, "Enter some text", Toast.LENGTH_LONG).show();
+                        Toast.makeText(FontStyle_EmojiFragActivity.this, "Enter some text", Toast.LENGTH_LONG).show();
                     }else {
 
 
@@ -249,7 +248,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                 skipNextChar = false;
                 sourceText = textInput.getText().toString();
                 if (sourceText.isEmpty()) {
-                    Toaster.makeText(FontStyle_EmojiFragActivity.this, "Please input some text", Toast.LENGTH_LONG).show();
+                    Toast.makeText(FontStyle_EmojiFragActivity.this, "Please input some text", Toast.LENGTH_LONG).show();
                 } else {
 
                     // Replacing the text with a single newline discards the previous result. Each
@@ -619,10 +618,10 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                         // '*'.
                         pickedEmoji.setText(chossenEmoji);
                     } else {
-                        Toaster.makeText(FontStyle_EmojiFragActivity.this, "Please choose a emoji", Toast.LENGTH_LONG).show();
+                        Toast.makeText(FontStyle_EmojiFragActivity.this, "Please choose a emoji", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toaster.makeText(FontStyle_EmojiFragActivity.this, "Please choose a emoji", Toast.LENGTH_LONG).show();
+                    Toast.makeText(FontStyle_EmojiFragActivity.this, "Please choose a emoji", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -15,8 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.pesonal.adsdk.AdManager;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
-
-import toast.Toaster;
 
 import util.TextShareHelper;
 
@@ -55,7 +54,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
                 try {
                     repeatCount = Integer.parseInt(numberInput.getText().toString());
                 } catch (NumberFormatException e) {
-                    Toaster.makeText(this, "Enter number", 0).show();
+                    Toast.makeText(this, "Enter number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Reset only after a count is present, so an empty count keeps the previous
@@ -77,7 +76,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
             }
 
         } else {
-            Toaster.makeTextFromResource(this, R.string.toast, 1).show();
+            Toast.makeText(this, R.string.toast, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -132,11 +131,11 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
                 // Input is checked before the count, so with both empty only "Enter some text" is
                 // shown.
                 if (inputText.getText().toString().isEmpty()) {
-                    Toaster.makeText(FontStyle_RepeatFragActivity.this, "Enter some text", 0).show();
+                    Toast.makeText(FontStyle_RepeatFragActivity.this, "Enter some text", Toast.LENGTH_SHORT).show();
 
 
                 } else if (numberInput.getText().toString().isEmpty()) {
-                    Toaster.makeText(FontStyle_RepeatFragActivity.this, "Enter number", 0).show();
+                    Toast.makeText(FontStyle_RepeatFragActivity.this, "Enter number", Toast.LENGTH_SHORT).show();
 
                 } else if (!numberInput.getText().toString().isEmpty()) {
 

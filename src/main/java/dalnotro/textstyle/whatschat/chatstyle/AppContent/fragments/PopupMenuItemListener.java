@@ -1,12 +1,11 @@
 package dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments;
 
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
 import dalnotro.textstyle.whatschat.chatstyle.R;
-
-import toast.Toaster;
 
 /**
  * Popup actions mirror the on-screen clear, copy and share buttons, reaching the activity's fields
@@ -34,7 +33,7 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
             // Checks the input field, not the preview, so text typed but never built copies the
             // current preview unchanged.
             if (clickListener.activity.inputText.getText().toString().isEmpty()) {
-                Toaster.makeText(clickListener.activity, "Enter some text", 1).show();
+                Toast.makeText(clickListener.activity, "Enter some text", Toast.LENGTH_LONG).show();
             } else {
                 clickListener.helper.copy(clickListener.activity.previewText.getText().toString());
             }
@@ -42,7 +41,7 @@ class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
         } else if (itemId == R.id.share) {
             if (clickListener.activity.inputText.getText().toString().isEmpty()) {
-                Toaster.makeText(clickListener.activity, "Enter some text", 1).show();
+                Toast.makeText(clickListener.activity, "Enter some text", Toast.LENGTH_LONG).show();
             } else {
                 clickListener.helper.share(clickListener.activity.previewText.getText().toString());
             }
