@@ -7,8 +7,6 @@ import androidx.annotation.RecentlyNonNull;
 
 import java.util.concurrent.Executor;
 
-import handlers.LooperHandler;
-
 /**
  * Executor that hands each task to a handler bound to the given looper instead of running it on
  * the caller.
@@ -17,7 +15,7 @@ public class MainThreadExecutor implements Executor {
     private final Handler handler;
 
     public MainThreadExecutor(@RecentlyNonNull Looper looper) {
-        handler = new LooperHandler(looper);
+        handler = new Handler(looper);
     }
 
     @Override
