@@ -54,7 +54,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     @SuppressLint("WrongConstant")
     @Override
     public void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
-        fontViewHolder.descriptionText.setText((CharSequence) this.fonts.get(i));
+        fontViewHolder.descriptionText.setText(this.fonts.get(i));
         fontViewHolder.descriptionText.setSelected(true);
         fontViewHolder.numberText.setText(String.valueOf(i+1));
 
@@ -166,9 +166,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         private FontViewHolder(View view) {
             super(view);
-            descriptionText = (TextView) view.findViewById(R.id.descriptionTV);
-        numberText=(TextView)view.findViewById(R.id.txt_number);
-        clickLayout=(LinearLayout)view.findViewById(R.id.linearclick);
+            descriptionText = view.findViewById(R.id.descriptionTV);
+        numberText=view.findViewById(R.id.txt_number);
+        clickLayout=view.findViewById(R.id.linearclick);
             moreIcon = view.findViewById(R.id.moreicon);
             menuLayout = view.findViewById(R.id.slel);
             copyLayout = view.findViewById(R.id.copythy);

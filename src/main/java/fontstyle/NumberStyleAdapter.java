@@ -68,7 +68,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
     @Override
     public long getItemId(int i) {
         // Each entry must parse as a long, or NumberFormatException is thrown.
-        return (long) Long.parseLong(numbers[i]);
+        return Long.parseLong(numbers[i]);
     }
 
     @SuppressLint("WrongConstant")

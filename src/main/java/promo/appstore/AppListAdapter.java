@@ -79,12 +79,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         public AppViewHolder(View rowView) {
             super(rowView);
-            nameText = (TextView) rowView.findViewById(R.id.txtName);
+            nameText = rowView.findViewById(R.id.txtName);
             // Marquee ellipsizing, where the layout uses it, only scrolls while the view is
             // selected.
             nameText.setSelected(true);
-            logoImage = (ImageView) rowView.findViewById(R.id.imgLogo);
-            cardView = (CardView) rowView.findViewById(R.id.card_view);
+            logoImage = rowView.findViewById(R.id.imgLogo);
+            cardView = rowView.findViewById(R.id.card_view);
             // Attached once per holder, so the item is looked up when the click happens, not when
             // the holder is created.
             cardView.setOnClickListener(new View.OnClickListener() {

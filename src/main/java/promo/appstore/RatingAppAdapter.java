@@ -78,12 +78,12 @@ public class RatingAppAdapter extends BaseAdapter {
 
             row = LayoutInflater.from(activity).inflate(R.layout.s_list_appstore_exit22, parent, false);
             holder = new RatingRowHolder();
-            holder.cardView = (CardView) row.findViewById(R.id.card_view1);
-            holder.logoView = (ImageView) row.findViewById(R.id.imglogo);
-            holder.starView = (ImageView) row.findViewById(R.id.ivStar);
-            holder.nameView = (TextView) row.findViewById(R.id.txtname);
-            holder.ratingView = (TextView) row.findViewById(R.id.txtRating);
-            holder.installView = (TextView) row.findViewById(R.id.txtInstall);
+            holder.cardView = row.findViewById(R.id.card_view1);
+            holder.logoView = row.findViewById(R.id.imglogo);
+            holder.starView = row.findViewById(R.id.ivStar);
+            holder.nameView = row.findViewById(R.id.txtname);
+            holder.ratingView = row.findViewById(R.id.txtRating);
+            holder.installView = row.findViewById(R.id.txtInstall);
             holder.installView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.s_blink));
 
             row.setTag(holder);

@@ -79,10 +79,10 @@ public class SimpleExitAdapter extends BaseAdapter {
 
             row = LayoutInflater.from(activity).inflate(R.layout.s_list_appstore_exit1, parent, false);
             holder = new SimpleExitRowHolder();
-            holder.cardView = (CardView) row.findViewById(R.id.card_view1);
-            holder.logoView = (ImageView) row.findViewById(R.id.imglogo);
-            holder.nameView = (TextView) row.findViewById(R.id.txtname);
-            holder.installView = (TextView) row.findViewById(R.id.txtInstall);
+            holder.cardView = row.findViewById(R.id.card_view1);
+            holder.logoView = row.findViewById(R.id.imglogo);
+            holder.nameView = row.findViewById(R.id.txtname);
+            holder.installView = row.findViewById(R.id.txtInstall);
             holder.installView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.s_blink));
             row.setTag(holder);
         } else {

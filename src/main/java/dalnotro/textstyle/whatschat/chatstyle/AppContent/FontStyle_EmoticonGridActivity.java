@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,7 +73,7 @@ public class FontStyle_EmoticonGridActivity extends AppCompatActivity {
         setContentView(R.layout.fontstyle_emoticon_grid);
         getWindow().setBackgroundDrawableResource(R.drawable.mainbg);
 
-        AdManager.getInstance(this).showNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,7 +97,7 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
 
         AdManager adManager = AdManager.getInstance(this);
         // Both callbacks are empty, so nothing on screen depends on whether the native ad loads.
-        adManager.showNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        adManager.showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

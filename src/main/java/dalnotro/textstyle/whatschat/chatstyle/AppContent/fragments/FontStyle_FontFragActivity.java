@@ -8,7 +8,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -112,7 +111,7 @@ public class FontStyle_FontFragActivity extends AppCompatActivity implements
 
 
         AdManager adManager = AdManager.getInstance(this);
-        adManager.showNativeAd(this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        adManager.showNativeAd(this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -139,10 +138,10 @@ public class FontStyle_FontFragActivity extends AppCompatActivity implements
         // reaches updateFontList through the watcher.
         textConverter = new TextConverter(this);
 
-        closeButton = (ImageView) findViewById(R.id.closebtn);
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view_FF);
+        closeButton = findViewById(R.id.closebtn);
+        recyclerView = findViewById(R.id.recycle_view_FF);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        searchInput = (EditText) findViewById(R.id.edit_text_FF);
+        searchInput = findViewById(R.id.edit_text_FF);
         recyclerView.setHasFixedSize(true);
         fontAdapter = new FontAdapter(this);
         recyclerView.setAdapter(fontAdapter);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -96,7 +95,7 @@ public class FontStyle_HomeFraActivity extends AppCompatActivity implements View
 
         // The listener bodies are empty, so a failed native ad leaves the container as the layout
         // defines it.
-        AdManager.getInstance(this).showNativeAd(FontStyle_HomeFraActivity.this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(FontStyle_HomeFraActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

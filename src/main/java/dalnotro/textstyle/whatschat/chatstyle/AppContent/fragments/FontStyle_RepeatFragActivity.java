@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawableResource(R.drawable.mainbg);
 
 
-        AdManager.getInstance(this).showNativeAd(FontStyle_RepeatFragActivity.this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(FontStyle_RepeatFragActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 

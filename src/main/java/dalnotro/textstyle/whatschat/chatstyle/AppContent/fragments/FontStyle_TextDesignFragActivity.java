@@ -3,7 +3,6 @@ package dalnotro.textstyle.whatschat.chatstyle.AppContent.fragments;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class FontStyle_TextDesignFragActivity extends AppCompatActivity {
         setContentView(R.layout.fontstyle_fragment_text_design);
 
 
-        AdManager.getInstance(this).showNativeAd(FontStyle_TextDesignFragActivity.this, (FrameLayout) findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
+        AdManager.getInstance(this).showNativeAd(FontStyle_TextDesignFragActivity.this, findViewById(R.id.native_ad_container), new AdManager.NativeAdListener() {
             @Override
             public void onAdLoaded() {
 
