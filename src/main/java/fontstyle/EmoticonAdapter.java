@@ -55,11 +55,9 @@ public class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.Emotic
         holder.emoticonText.setSelected(true);
         holder.numberText.setText(String.valueOf(position+1));
 
-        final  String text;
-        final  TextShareHelper shareHelper;
-        shareHelper=new TextShareHelper(activity);
+        final TextShareHelper shareHelper = new TextShareHelper(activity);
         // The text is read back from the view, so copy and share act on the displayed string.
-        text=holder.emoticonText.getText().toString();
+        final String text = holder.emoticonText.getText().toString();
 
 
         // for menu expansinon

@@ -59,12 +59,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         fontViewHolder.numberText.setText(String.valueOf(i+1));
 
 
-        final  String text;
-
-        final  TextShareHelper shareHelper;
-        shareHelper=new TextShareHelper(context);
+        final TextShareHelper shareHelper = new TextShareHelper(context);
        // The text is read back from the view, so copy and share use the displayed string.
-       text=fontViewHolder.descriptionText.getText().toString();
+       final String text = fontViewHolder.descriptionText.getText().toString();
 
 
 
@@ -102,8 +99,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         fontViewHolder.copyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_FontFragActivity.searchInput.getText().toString().isEmpty()){
 
                     Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
@@ -118,8 +114,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         fontViewHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_FontFragActivity.searchInput.getText().toString().isEmpty()){
 
                     Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {

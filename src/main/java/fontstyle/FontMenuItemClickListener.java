@@ -22,8 +22,7 @@ class FontMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
             case R.id.copy:
                 // The search input is read at click time. Empty input only shows a toast.
-                String pt= FontStyle_FontFragActivity.searchInput.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_FontFragActivity.searchInput.getText().toString().isEmpty()){
                     Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
 
                 }else {
@@ -33,8 +32,7 @@ class FontMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
 
             case R.id.share:
-                String pt2= FontStyle_FontFragActivity.searchInput.getText().toString();
-                if (pt2.isEmpty()){
+                if (FontStyle_FontFragActivity.searchInput.getText().toString().isEmpty()){
 
                     Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {

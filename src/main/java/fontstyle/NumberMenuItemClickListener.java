@@ -25,8 +25,7 @@ class NumberMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.copy:
                 // The input is read at click time, but the converted text was fixed at bind time.
                 // Empty input only shows a toast.
-                String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_NumberStyleFragActivity.inputText.getText().toString().isEmpty()){
                     Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
 
                 }else {
@@ -36,8 +35,7 @@ class NumberMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 return true;
 
             case R.id.share:
-                String pt2= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
-                if (pt2.isEmpty()){
+                if (FontStyle_NumberStyleFragActivity.inputText.getText().toString().isEmpty()){
 
                     Toast.makeText(listener.adapter.context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {

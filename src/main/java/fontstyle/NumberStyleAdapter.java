@@ -107,18 +107,15 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         selectedPosition=numberViewHolder.getAdapterPosition();
 
 
-        TextShareHelper shareHelper;
-        shareHelper=new TextShareHelper(context);
+        TextShareHelper shareHelper = new TextShareHelper(context);
 
         // A single space previews the digits 0 to 9 in this row's style. Empty text leaves
         // mainText unchanged.
         if (text.equalsIgnoreCase(" ")){
-            numberViewHolder.mainText.setText(mapChars("0123456789".toLowerCase().toCharArray(), CharMap.maps[i]));
-            String styleNumber = (i + 1)+"";
+            numberViewHolder.mainText.setText(mapChars("0123456789".toCharArray(), CharMap.maps[i]));
         }
         else if(!text.isEmpty()){
             numberViewHolder.mainText.setText(mapChars(text.toLowerCase().toCharArray(),CharMap.maps[i]));
-            String styleNumber = (i +1)+"";
         }
 
         // Copy and share always use the mapped input. A single space maps to "", since the space
@@ -132,8 +129,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
             @Override
             public void onClick(View view) {
 
-                String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_NumberStyleFragActivity.inputText.getText().toString().isEmpty()){
 
                     Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {
@@ -147,8 +143,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         numberViewHolder.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pt= FontStyle_NumberStyleFragActivity.inputText.getText().toString();
-                if (pt.isEmpty()){
+                if (FontStyle_NumberStyleFragActivity.inputText.getText().toString().isEmpty()){
 
                     Toast.makeText(context,"Enter some text",Toast.LENGTH_LONG).show();
                 }else {

@@ -41,9 +41,7 @@ public class SignInCache {
             if (instance == null) {
                 instance = new SignInCache(context.getApplicationContext());
             }
-
-            SignInCache cache = instance;
-            return cache;
+            return instance;
         } finally {
             staticLock.unlock();
         }
@@ -88,15 +86,11 @@ public class SignInCache {
     private final String readString(String key) {
         // Preference reads are serialized on the instance lock.
         this.lock.lock();
-
-        String value;
         try {
-            value = this.prefs.getString(key, null);
+            return this.prefs.getString(key, null);
         } finally {
             this.lock.unlock();
         }
-
-        return value;
     }
 
     @Nullable

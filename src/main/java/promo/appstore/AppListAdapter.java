@@ -67,8 +67,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int postion)
     {
         rowView = inflater.inflate(R.layout.s_list_appstore_splash1, viewGroup, false);
-        AppViewHolder holder = new AppViewHolder(rowView);
-        return holder;
+        return new AppViewHolder(rowView);
     }
 
     class AppViewHolder extends RecyclerView.ViewHolder {

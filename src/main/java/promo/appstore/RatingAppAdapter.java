@@ -70,7 +70,6 @@ public class RatingAppAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View row, ViewGroup parent){
         RatingRowHolder holder = null;
-        activity.getResources().getDisplayMetrics();
 
         // View lookups and the blink animation happen only when a row is inflated. Recycled rows
         // reuse the tagged holder.
@@ -118,8 +117,6 @@ public class RatingAppAdapter extends BaseAdapter {
             // Locale.US forces a dot separator. A locale using commas would print "4,6", and no
             // branch below would match.
             String string = String.format(Locale.US, "%.1f", currentRating);
-
-            String message = "getView: string " + string;
 
             // A string matching none of these leaves the text and star as they were, which on a
             // recycled row is left from its earlier item.
