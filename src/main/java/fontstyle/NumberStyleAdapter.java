@@ -201,11 +201,11 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         }
     }
 
-    public void updateData(String text, int selectedPos) {
+    public void updateData(String text, int styleIndex) {
         // Replaces the text and style and rebinds every row, which also toggles the selected row's
         // menu.
         this.text=text;
-        this.style=selectedPos;
+        this.style=styleIndex;
         notifyDataSetChanged();
     }
 

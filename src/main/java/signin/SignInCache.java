@@ -19,11 +19,11 @@ import org.json.JSONException;
  * Process-wide holder for the signed-in account, read from one shared-preferences file.
  */
 public class SignInCache {
-    @GuardedBy("sLk")
+    @GuardedBy("staticLock")
     private static SignInCache instance;
     private static final Lock staticLock = new ReentrantLock();
     private final Lock lock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("lock")
     private final SharedPreferences prefs;
 
     private SignInCache(Context context) {

@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int postion)
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         rowView = inflater.inflate(R.layout.s_list_appstore_splash1, viewGroup, false);
         return new AppViewHolder(rowView);

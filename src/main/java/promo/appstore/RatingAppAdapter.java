@@ -116,26 +116,26 @@ public class RatingAppAdapter extends BaseAdapter {
             currentRating = minRating + (maxRating - minRating) * r.nextDouble();
             // Locale.US forces a dot separator. A locale using commas would print "4,6", and no
             // branch below would match.
-            String string = String.format(Locale.US, "%.1f", currentRating);
+            String rating = String.format(Locale.US, "%.1f", currentRating);
 
-            // A string matching none of these leaves the text and star as they were, which on a
+            // A rating matching none of these leaves the text and star as they were, which on a
             // recycled row is left from its earlier item.
-            if (string.equals("4.8")){
+            if (rating.equals("4.8")){
                 holder.ratingView.setText("4.8");
                 holder.starView.setImageResource(R.drawable.s_fstar4_8);
-            }else if (string.equals("4.7")){
+            }else if (rating.equals("4.7")){
                 holder.ratingView.setText("4.7");
                 holder.starView.setImageResource(R.drawable.s_fstar4_7);
-            }else if (string.equals("4.6")){
+            }else if (rating.equals("4.6")){
                 holder.ratingView.setText("4.6");
                 holder.starView.setImageResource(R.drawable.s_fstar4_6);
-            }else if (string.equals("4.5")){
+            }else if (rating.equals("4.5")){
                 holder.ratingView.setText("4.5");
                 holder.starView.setImageResource(R.drawable.s_fstar4_5);
-            }else if (string.equals("4.4")){
+            }else if (rating.equals("4.4")){
                 holder.ratingView.setText("4.4");
                 holder.starView.setImageResource(R.drawable.s_fstar4_4);
-            }else if (string.equals("4.3")){
+            }else if (rating.equals("4.3")){
                 holder.ratingView.setText("4.3");
                 holder.starView.setImageResource(R.drawable.s_fstar4_3);
             }

@@ -604,18 +604,18 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
             @Override
             public void onClick(View view) {
 
-                String chossenEmoji = pickEmojiInput.getText().toString();
+                String chosenEmoji = pickEmojiInput.getText().toString();
 
                 // The empty check is needed on its own: "+" needs at least one character, so an
                 // empty string fails the ASCII match below and would otherwise be accepted.
-                if (!chossenEmoji.isEmpty()) {
+                if (!chosenEmoji.isEmpty()) {
 
                     // Rejects only input made entirely of ASCII. "ab" is refused, but a letter
                     // followed by an emoji is accepted as a whole.
-                    if (!chossenEmoji.matches("[\\x00-\\x7F]+")) {
+                    if (!chosenEmoji.matches("[\\x00-\\x7F]+")) {
                         // The whole input, not just one emoji, becomes the replacement for every
                         // '*'.
-                        pickedEmoji.setText(chossenEmoji);
+                        pickedEmoji.setText(chosenEmoji);
                     } else {
                         Toast.makeText(FontStyle_EmojiFragActivity.this, "Please choose a emoji", Toast.LENGTH_LONG).show();
                     }

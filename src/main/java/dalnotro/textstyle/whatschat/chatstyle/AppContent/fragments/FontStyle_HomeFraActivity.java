@@ -24,7 +24,7 @@ public class FontStyle_HomeFraActivity extends AppCompatActivity implements View
      * Extra key on every launch intent except the emoticon one. Its int value matches the item id
      * of the tapped button, for example item6 sends 6.
      */
-    String nam = "Home";
+    String extraKey = "Home";
     /**
      * Kept in a field so the ad-close callback can start the intent picked by the most recent tap.
      */
@@ -47,11 +47,11 @@ public class FontStyle_HomeFraActivity extends AppCompatActivity implements View
     public void onClick(View view) {
         if (view == fontButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_FontFragActivity.class);
-            intent.putExtra(nam, 1);
+            intent.putExtra(extraKey, 1);
         }
         if (view == decorationButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_DecorationFragActivity.class);
-            intent.putExtra(nam, 2);
+            intent.putExtra(extraKey, 2);
         }
         // The emoticon screen gets no "Home" extra, unlike the other targets.
         if (view == emoticonButton) {
@@ -59,19 +59,19 @@ public class FontStyle_HomeFraActivity extends AppCompatActivity implements View
         }
         if (view == repeatButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_RepeatFragActivity.class);
-            intent.putExtra(nam, 6);
+            intent.putExtra(extraKey, 6);
         }
         if (view == emojiButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_EmojiFragActivity.class);
-            intent.putExtra(nam, 7);
+            intent.putExtra(extraKey, 7);
         }
         if (view == textDesignButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_TextDesignFragActivity.class);
-            intent.putExtra(nam, 8);
+            intent.putExtra(extraKey, 8);
         }
         if (view == numberStyleButton) {
             intent = new Intent(FontStyle_HomeFraActivity.this, FontStyle_NumberStyleFragActivity.class);
-            intent.putExtra(nam, 11);
+            intent.putExtra(extraKey, 11);
         }
 
         // The activity starts from onAdClosed rather than straight away. A tap therefore changes

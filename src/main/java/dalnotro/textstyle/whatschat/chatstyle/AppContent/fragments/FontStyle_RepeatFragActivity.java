@@ -39,13 +39,13 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
      * on, including a trailing newline.
      */
     private void buildRepeatedText() {
-        String inputText1 = inputText.getText().toString();
+        String text = inputText.getText().toString();
         String number = numberInput.getText().toString();
 
 
         // The trim check rejects whitespace-only input with the toast, even though the button
         // handler lets it through.
-        if (! inputText.getText().toString().trim().isEmpty() && !inputText1.isEmpty()) {
+        if (! inputText.getText().toString().trim().isEmpty() && !text.isEmpty()) {
             if (!number.equals("")) {
                 // parseInt throws NumberFormatException for text that isn't an int, including
                 // values beyond int range; such a count is refused like a missing one.
@@ -62,9 +62,9 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
                 // A count of zero or less skips the loop and leaves the result empty.
                 for (int i = 0; i < repeatCount; i++) {
                     if (lineSwitch.isChecked()) {
-                        result = result + inputText1 + "\n";
+                        result = result + text + "\n";
                     } else {
-                        result = result + inputText1;
+                        result = result + text;
                     }
 
                 }
@@ -123,8 +123,8 @@ public class FontStyle_RepeatFragActivity extends AppCompatActivity {
         previewText = findViewById(R.id.preview_text);
         TextShareHelper helper = new TextShareHelper(FontStyle_RepeatFragActivity.this);
 
-        ImageView list = findViewById(R.id.button);
-        list.setOnClickListener(new View.OnClickListener() {
+        ImageView repeatButton = findViewById(R.id.button);
+        repeatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Input is checked before the count, so with both empty only "Enter some text" is

@@ -40,11 +40,11 @@ public class FontStyle_TextDesignFragActivity extends AppCompatActivity {
 
         FontNameProvider fontsProvider = new FontNameProvider();
 
-        ArrayList<String> finalFonts = fontsProvider.getFontNames();
+        ArrayList<String> fontNames = fontsProvider.getFontNames();
 
-        for (int ii = 0; ii < finalFonts.size(); ii++) {
+        for (int i = 0; i < fontNames.size(); i++) {
 
-            textDesignItems.add(new EmoticonItem(finalFonts.get(ii)));
+            textDesignItems.add(new EmoticonItem(fontNames.get(i)));
         }
 
         return textDesignItems;
