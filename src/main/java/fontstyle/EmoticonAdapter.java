@@ -60,7 +60,7 @@ public class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.Emotic
         final String text = holder.emoticonText.getText().toString();
 
 
-        // for menu expansinon
+        // for menu expansion
         lastHolder=holder;
         // Rebinding the selected row toggles its menu. Closing it returns early, so no click
         // listeners are attached on that pass. Every other row is collapsed, which also resets
@@ -68,7 +68,7 @@ public class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.Emotic
         if (position==selectedPosition){
 
 
-            if(this.expanded==true) {
+            if(expanded) {
 
                 holder.menuLayout.setVisibility(View.GONE);
                 expanded=!expanded;

@@ -66,7 +66,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
 
 
-        // for menu expansinon
+        // for menu expansion
         lastHolder=fontViewHolder;
         // Rebinding the selected row toggles its menu. Closing it returns early, leaving the
         // previous click listeners on this holder. Other rows are collapsed, which also resets
@@ -74,7 +74,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         if (i==selectedPosition){
 
 
-            if(this.expanded==true) {
+            if(expanded) {
                 fontViewHolder.menuLayout.setVisibility(View.GONE);
                 expanded=!expanded;
                 return;

@@ -87,7 +87,7 @@ public class NumberStyleAdapter extends RecyclerView.Adapter<NumberStyleAdapter.
         if (i==selectedPosition){
 
 
-            if(this.expanded==true) {
+            if(expanded) {
 
                 numberViewHolder.menuLayout.setVisibility(View.GONE);
                 expanded=!expanded;

@@ -266,8 +266,6 @@ public class FontStyle_EmojiFragActivity extends AppCompatActivity implements Vi
                             continue;
                         }
 
-                        // Do work with each char "c" now.
-
                         if (c == '?') {
 
 

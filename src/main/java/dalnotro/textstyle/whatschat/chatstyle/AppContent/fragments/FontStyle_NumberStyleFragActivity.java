@@ -96,14 +96,14 @@ public class FontStyle_NumberStyleFragActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        // CharMap.styles and CharMap.styleNames are passed as a pair. The adapter gets the
+        // CharMap.styles and CharMap.maps are passed as a pair. The adapter gets the
         // same-position entries of both for each row.
         adapter = new NumberStyleAdapter(
                 this,
                 CharMap.styles,
                 CharMap.maps,
                 digits,
-                styleIndex   // <-- pass styleIndex
+                styleIndex
         );
         recyclerView.setAdapter(adapter);
 
